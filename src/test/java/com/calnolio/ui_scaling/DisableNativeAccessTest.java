@@ -1,11 +1,14 @@
 package com.calnolio.ui_scaling;
 
+import com.calnolio.ui_scaling.service.UIScaleFeatureToggle;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 /**
- * disableNativeAccess=true keeps every display's base factor at 100, though the feature is on.
+ * disableNativeAccess=true turns the feature off on a supported OS whose native layer is there,
+ * and keeps every display's base factor at 100.
  */
 class DisableNativeAccessTest {
 
@@ -16,7 +19,8 @@ class DisableNativeAccessTest {
     }
 
     @Test
-    void baseFactorIs100() {
+    void featureIsOffAndBaseFactorIs100() {
+        assertFalse(UIScaleFeatureToggle.isFeatureEnabled());
         assertEquals(100, RecordingView.registeredOn("\\Display1").getUIScaleContext().getBaseScaleFactor());
     }
 }

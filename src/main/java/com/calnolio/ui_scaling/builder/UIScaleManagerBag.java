@@ -20,9 +20,7 @@ public final class UIScaleManagerBag {
         this.baseScaleFactor = baseScaleFactor;
         this.originalScaleFactor = originalScaleFactor;
         this.originalFontSizeScaleFactor = originalFontSizeScaleFactor;
-        // The key concatenates the three doubles with no separator, so different triples can
-        // produce the same text and compare equal.
-        this.identifier = baseScaleFactor + "" + originalScaleFactor + originalFontSizeScaleFactor;
+        this.identifier = baseScaleFactor + "/" + originalScaleFactor + "/" + originalFontSizeScaleFactor;
     }
 
     public static UIScaleManagerBag create(double baseScaleFactor, double originalScaleFactor, double originalFontSizeScaleFactor) {
@@ -42,8 +40,7 @@ public final class UIScaleManagerBag {
     }
 
     /**
-     * Equality compares the concatenated key rather than the numbers, so 1.0 and 1.00 match but
-     * distinct triples may collide.
+     * Equality compares the key, which joins the three factors with separators.
      */
     @Override
     public boolean equals(Object o) {

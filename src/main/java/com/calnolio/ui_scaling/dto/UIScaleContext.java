@@ -42,9 +42,7 @@ public final class UIScaleContext {
         this.scaleFactor = Math.round(scaleFactor);
         this.originalFontSizeScaleFactor = Math.round(originalFontSizeScaleFactor);
         this.fontSizeScaleFactor = Math.round(fontSizeScaleFactor);
-        // The identifier uses the unrounded parameters, not the rounded fields, so two contexts
-        // with equal getters can still be unequal. The values are joined without separators.
-        this.identifier = "" + baseScaleFactor + originalScaleFactor + scaleFactor + originalFontSizeScaleFactor + fontSizeScaleFactor;
+        this.identifier = this.baseScaleFactor + "/" + this.originalScaleFactor + "/" + this.scaleFactor + "/" + this.originalFontSizeScaleFactor + "/" + this.fontSizeScaleFactor;
     }
 
     /**
@@ -116,7 +114,7 @@ public final class UIScaleContext {
     }
 
     /**
-     * Equality and the hash follow the raw-parameter identifier only.
+     * Equality and the hash follow the identifier, which joins the rounded factors.
      */
     @Override
     public boolean equals(Object o) {

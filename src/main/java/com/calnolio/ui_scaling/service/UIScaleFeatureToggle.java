@@ -56,7 +56,7 @@ public final class UIScaleFeatureToggle {
             featureEnabled = THIRD_FLAG;
         else if (ScreenMetricLoader.isMac_OS_X()) // feature is disabled on macOS
             featureEnabled = THIRD_FLAG;
-        else if (!NativeAccess.get(NativeAccess.Functions.UI).isEmpty()) // feature requires native access
+        else if (nativeAccessEnabled) // feature requires native access
             featureEnabled = SECOND_FLAG;
         else
             featureEnabled = THIRD_FLAG;

@@ -111,7 +111,7 @@ public class UIScalingManagerService {
     }
   }
 
-  private UIScalingManager getOrCreateManager(@NotNull String deviceName) {
+  private synchronized UIScalingManager getOrCreateManager(@NotNull String deviceName) {
     UIScalingManager manager;
     if (managersByDevice.containsKey(deviceName))
       manager = managersByDevice.get(deviceName);
