@@ -7,9 +7,9 @@ public final class UIScaleFeatureToggle {
     public static String LOG_PREFIX = "[UIScaling DEBUG]";
     public static String SYSTEM_PROPERTY_SCALING_OVERWRITE = "scalingOverWrite";
     public static String SYSTEM_PROPERTY_DISABLE_NATIVE_ACCESS = "disableNativeAccess";
-    private static final boolean FIRST_FLAG = false;
-    private static final boolean SECOND_FLAG = true;
-    private static final boolean THIRD_FLAG = false;
+    private static final boolean DEBUG_ENABLED = false;
+    private static final boolean ENABLED = true;
+    private static final boolean DISABLED = false;
 
     private static boolean featureResolved = false;
     private static boolean featureEnabled = false;
@@ -37,7 +37,7 @@ public final class UIScaleFeatureToggle {
     }
 
     public static boolean isDebugEnabled() {
-        return FIRST_FLAG;
+        return DEBUG_ENABLED;
     }
 
     public static boolean hasNativeAccess() {
@@ -53,13 +53,13 @@ public final class UIScaleFeatureToggle {
                 (System.getProperty(SYSTEM_PROPERTY_SCALING_OVERWRITE).equals("true") || System.getProperty(SYSTEM_PROPERTY_SCALING_OVERWRITE).equals("false")))
             featureEnabled = Boolean.parseBoolean(System.getProperty(SYSTEM_PROPERTY_SCALING_OVERWRITE));
         else if (!isOsSupported())
-            featureEnabled = THIRD_FLAG;
+            featureEnabled = DISABLED;
         else if (ScreenMetricLoader.isMac_OS_X()) // feature is disabled on macOS
-            featureEnabled = THIRD_FLAG;
+            featureEnabled = DISABLED;
         else if (nativeAccessEnabled) // feature requires native access
-            featureEnabled = SECOND_FLAG;
+            featureEnabled = ENABLED;
         else
-            featureEnabled = THIRD_FLAG;
+            featureEnabled = DISABLED;
         return featureEnabled;
     }
 
@@ -69,9 +69,9 @@ public final class UIScaleFeatureToggle {
      */
     private static void resolveNativeAccess() {
         if (System.getProperty(SYSTEM_PROPERTY_DISABLE_NATIVE_ACCESS) != null && System.getProperty(SYSTEM_PROPERTY_DISABLE_NATIVE_ACCESS).equals("true"))
-            nativeAccessEnabled = THIRD_FLAG;
+            nativeAccessEnabled = DISABLED;
         else if (NativeAccess.get(NativeAccess.Functions.UI).isPresent())
-            nativeAccessEnabled = SECOND_FLAG;
+            nativeAccessEnabled = ENABLED;
     }
 
     /**
