@@ -40,9 +40,9 @@ public class UIScaleManagerBagBuilder {
      */
     public static UIScaleManagerBagBuilder create(UIScalingManager manager) {
         return new UIScaleManagerBagBuilder(
-                manager.receiveScaleBag().getBaseScaleFactor(),
-                manager.receiveScaleBag().getOriginalScaleFactor(),
-                manager.receiveScaleBag().getOriginalFontSizeScaleFactor()
+                manager.getScaleContext().getBaseScaleFactor(),
+                manager.getScaleContext().getOriginalScaleFactor(),
+                manager.getScaleContext().getOriginalFontSizeScaleFactor()
         );
     }
 

@@ -52,7 +52,7 @@ public final class UIScalingManager {
 
 
 
-  public UIScaleContext receiveScaleBag() {
+  public UIScaleContext getScaleContext() {
     if (scaleContext == null) {
       scaleContext = buildScaleContext();
     }

@@ -45,7 +45,7 @@ public class UIScalingManagerService {
       // updating all scale-Factors for all monitors (all monitors get the same scale)
       managersByDevice.values().forEach(manager -> manager.applyBag(UIScaleManagerBagBuilder.create(manager).withOriginalScaleFactor(scale).build()));
       // notifying all views and components about the new scale context
-      awareManagers.forEach((view, manager) -> view.uiScaleContextChanged(manager.receiveScaleBag()));
+      awareManagers.forEach((view, manager) -> view.uiScaleContextChanged(manager.getScaleContext()));
     }
   }
 
@@ -65,7 +65,7 @@ public class UIScalingManagerService {
       //register Windows to notify UIScaleContext changes
       awareManagers.put(window, manager);
       //notify initial UIScaleContext
-      window.uiScaleContextChanged(manager.receiveScaleBag());
+      window.uiScaleContextChanged(manager.getScaleContext());
     }
   }
 
@@ -77,7 +77,7 @@ public class UIScalingManagerService {
     //register Windows to notify UIScaleContext changes
     awareManagers.put(window, manager);
     //notify initial UIScaleContext
-    window.uiScaleContextChanged(manager.receiveScaleBag());
+    window.uiScaleContextChanged(manager.getScaleContext());
   }
 
   public void removeUIScaleContextAware(@NotNull UIScaleContextAware window) {
