@@ -23,7 +23,7 @@ public class UIScalingManagerService {
   private final Map<String, UIScalingManager> managersByDevice = new ConcurrentHashMap<>();
   private final Map<UIScaleContextAware, UIScalingManager> awareManagers = new ConcurrentHashMap<>();
 
-  private double scaleFactor = 100.0f;
+  private double scaleFactor = 100.0;
 
   /**
    * Lazily created without synchronization.
@@ -99,7 +99,7 @@ public class UIScalingManagerService {
         .withOriginalScaleFactor(scaleFactor)
         .withBaseScaleFactor(baseFactor).build());
       if (UIScaleFeatureToggle.isDebugEnabled())
-        System.out.println("created a new UIScalingManager for the device " + deviceName + " with the following properties " + manager.toString());
+        System.out.println("created a new UIScalingManager for the device " + deviceName + " with the following properties " + manager);
       managersByDevice.put(deviceName, manager);
       return manager;
     } else {
